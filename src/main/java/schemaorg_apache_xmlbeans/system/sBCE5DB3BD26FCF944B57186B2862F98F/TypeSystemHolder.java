@@ -35,11 +35,11 @@ public class TypeSystemHolder {
     }
     
     static Class classClass;
-    static Class loadClass(java.lang.String className) {
+    static Class loadClass(String className) {
         try {
         try {
             return Class.forName(className);
-        } catch (java.lang.ClassNotFoundException ex) {
+        } catch (ClassNotFoundException ex) {
             // The missing class is reported as an error, keeping the cause.
             throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(ex);
         }
